@@ -1,0 +1,5 @@
+package com.dratara.babyanimaltakecare;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
