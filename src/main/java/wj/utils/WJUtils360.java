@@ -207,7 +207,7 @@ public class WJUtils360 extends WJUtilsChina {
 
           @Override
           public void onAdviewGotAdSucceed() {
-            // Set only here; hiding or removing the banner does not clear it.
+            // Set only here; hiding keeps it, and removing the banner clears it.
             bannerLoaded = true;
             if (onBannerCallback != null) {
               onBannerCallback.onBannerLoaded();
@@ -278,6 +278,7 @@ public class WJUtils360 extends WJUtilsChina {
       activityInterface.getLayout().removeView(bannerAdContainer);
       bannerAdContainer = null;
       bannerAd = null;
+      bannerLoaded = false;
     }
   }
 
