@@ -30,7 +30,7 @@ public class BabyKittysDayCare extends AISActivity implements WJUtilsInterface {
     protected void onCreate(Bundle savedInstanceState) {
         // The static instance is set before super.onCreate so native code calling getAd during
         // engine start-up already finds this activity.
-        test1 = this;
+        instance = this;
         // Config is initialised before super.onCreate, which starts the engine that may read it.
         Config.init();
         super.onCreate(savedInstanceState);
@@ -210,7 +210,7 @@ public class BabyKittysDayCare extends AISActivity implements WJUtilsInterface {
         Log.e("devtag", "getad");
 
         // Returns null until onCreate has run.
-        return (BabyKittysDayCare) test1;
+        return (BabyKittysDayCare) instance;
     }
     @Override
     public void adhide() {

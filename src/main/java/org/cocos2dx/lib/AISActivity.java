@@ -12,34 +12,34 @@ public class AISActivity extends Cocos2dxActivity {
     private static final String BANNER_TOP = ",-2,-1,0,0,0,0,0", BANNER_BOTTOM = ",-2,-2,0,0,0,0,0";
 
     // The running activity; the subclass sets it in onCreate.
-    public static AISActivity test1;
+    public static AISActivity instance;
 
     private String bannerPlace = BANNER_BOTTOM;
 
     public static AISActivity showMoreG() {
         WJMoreGameButton.setMoregameEnabled(true);
-        return test1;
+        return instance;
     }
 
     public static AISActivity hideMoreG() {
         WJMoreGameButton.setMoregameEnabled(false);
-        return test1;
+        return instance;
     }
 
     public static AISActivity onKeyDownG() {
-        return test1;
+        return instance;
     }
 
     // The game's main screen is up: the banner shows.
     public static AISActivity mainScreenTrueG() {
-        test1.adshow();
-        return test1;
+        instance.adshow();
+        return instance;
     }
 
     // The game left its main screen: the banner hides.
     public static AISActivity mainScreenFalseG() {
-        test1.adhide();
-        return test1;
+        instance.adhide();
+        return instance;
     }
 
     public AISActivity showAdDialogG(boolean flag) {
