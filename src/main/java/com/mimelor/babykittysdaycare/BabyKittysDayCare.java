@@ -112,12 +112,9 @@ public class BabyKittysDayCare extends AISActivity implements WJUtilsInterface {
 
     @Override
     public void onBackPressed() {
-        String src = WJUtils.onBackPressed();
-
-        // The native back handler returning "1" means it consumed the press; any other value,
+        // The ad helpers returning "1" means they consumed the press; any other value,
         // including null, falls through to the default back behaviour.
-        String val = "1";
-        if (!val.equals(src)) {
+        if (!"1".equals(WJUtils.onBackPressed())) {
             super.onBackPressed();
         }
     }
