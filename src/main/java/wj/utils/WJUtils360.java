@@ -154,7 +154,6 @@ public class WJUtils360 extends WJUtilsChina {
   public void showBanner(String param) {
     if (bannerAdId != null) {
       String[] paramArray = param.split(",");
-      int width = BANNER_WIDTH, height = BANNER_HEIGHT;
       int x = Integer.parseInt(paramArray[1]);
       int y = Integer.parseInt(paramArray[2]);
       int w = Integer.parseInt(paramArray[3]);
@@ -163,12 +162,12 @@ public class WJUtils360 extends WJUtilsChina {
 
       // 计算Banner的大小尺寸
       if (w == ADWH_AUTO) {
-        w = dip2px(activityInterface.getActivity(), width);
+        w = dip2px(activityInterface.getActivity(), BANNER_WIDTH);
       } else if (w == ADWH_FULLSCREEN) {
         w = referenceScreenSize.x;
       }
       if (h == ADWH_AUTO) {
-        h = dip2px(activityInterface.getActivity(), height);
+        h = dip2px(activityInterface.getActivity(), BANNER_HEIGHT);
       } else if (h == ADWH_FULLSCREEN) {
         h = referenceScreenSize.y;
       }
@@ -241,8 +240,7 @@ public class WJUtils360 extends WJUtilsChina {
           }
         });
       } else {
-        AbsoluteLayout.LayoutParams layoutParam = new AbsoluteLayout.LayoutParams(w, h, x, y);
-        bannerAdContainer.setLayoutParams(layoutParam);
+        bannerAdContainer.setLayoutParams(new AbsoluteLayout.LayoutParams(w, h, x, y));
         // Adding a view that already has a parent throws IllegalStateException, so it is re-added
         // only when detached.
         if (bannerAdContainer.getParent() == null) {
