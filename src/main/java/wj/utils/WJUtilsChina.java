@@ -66,7 +66,7 @@ public abstract class WJUtilsChina extends WJUtils {
     switch (actiontype) {
       // Returns false when not shown, so a subclass can show its own interstitial.
       case 31: // 显示插屏，仅在更多游戏开启时交给Chartboost
-        ret = (WJMoreGameButton.isMoregameEnabled())?WJChartBoost.showInterstitial(param):false;
+        ret = WJMoreGameButton.isMoregameEnabled() && WJChartBoost.showInterstitial(param);
         break;
       default:
         break;
